@@ -24,9 +24,8 @@ public class AlarmReciever extends BroadcastReceiver {
 
   private void createNotification(Context mContext) {
 
-    // Reads the same "Cocos2dxPrefsFile" store the game writes. Mode 0 keeps the file private to
-    // the app.
-    SharedPreferences settings = mContext.getApplicationContext().getSharedPreferences("Cocos2dxPrefsFile", 0);
+    // Reads the same "Cocos2dxPrefsFile" store the game writes.
+    SharedPreferences settings = mContext.getApplicationContext().getSharedPreferences("Cocos2dxPrefsFile", Context.MODE_PRIVATE);
     int totalcoin = settings.getInt("TOTAL_COIN_COUNT", 0);
     int purchasecounter = settings.getInt("USER_PURCHASE_COUNTER", 0);
     boolean finished = settings.getBoolean("USER_FINISHED_GAME", false);

@@ -70,12 +70,9 @@ public class LIIUtils	{
 		// minute.
 		calendar.set(Calendar.SECOND, 0);
 
-		// One day is 86,400,000 ms, which still fits in an int before widening to long.
-		long intervaltime = 24 * 60 * 60 * 1000;
-
 		// RTC_WAKEUP fires at the wall-clock time even if the device is asleep, then repeats once
 		// a day.
-		am.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), intervaltime, pi);
+		am.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pi);
 	}
 
 

@@ -32,7 +32,7 @@ public class ReminderTest {
 
 	private final Application app = RuntimeEnvironment.getApplication();
 	private final ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
-	private final SharedPreferences prefs = app.getSharedPreferences("Cocos2dxPrefsFile", 0);
+	private final SharedPreferences prefs = app.getSharedPreferences("Cocos2dxPrefsFile", Context.MODE_PRIVATE);
 
 	@Test
 	public void scheduleAlarmLeavesOneDailyAlarmFromTomorrow() {
