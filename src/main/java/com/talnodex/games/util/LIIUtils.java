@@ -7,7 +7,6 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 import android.util.Log;
 
 import com.jalteto.games.guessthewrestler.R;
@@ -150,10 +149,8 @@ public class LIIUtils	{
 	public static String getFinishedAllText(Activity mCocos2dxActivity) {
 		String returntxt = "";
 		try {
-			PackageManager manager = mCocos2dxActivity.getPackageManager();
-			PackageInfo info = manager.getPackageInfo(mCocos2dxActivity.getPackageName(), 0);
-			String version = info.versionName;
-			returntxt = mCocos2dxActivity.getResources().getString(R.string.finishalltxt)+" #GooglePlay version: "+version;
+			PackageInfo info = mCocos2dxActivity.getPackageManager().getPackageInfo(mCocos2dxActivity.getPackageName(), 0);
+			returntxt = mCocos2dxActivity.getResources().getString(R.string.finishalltxt)+" #GooglePlay version: "+info.versionName;
 		}catch (Exception e) {
 			// If the package lookup fails, the text is returned without the version part.
 			returntxt = mCocos2dxActivity.getResources().getString(R.string.finishalltxt);
