@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs 5 to 9: the values that the shared game code asks for.
+ * The values that the shared game code asks for.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LIIUtilsTest {

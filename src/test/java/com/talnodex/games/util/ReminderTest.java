@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Jobs 2 to 4: the daily reminder alarm, and the notification that it posts.
+ * The daily reminder alarm, and the notification that it posts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderTest {
